@@ -234,7 +234,7 @@ class HomeActivity : SimpleActivity() {
 
     private fun showListOfDevices(){
         AvailableDevicesDialog(this) {
-            App.setDevice(it)
+            App.device = it
             invalidateOptionsMenu()
             // The chosen device is stored even when it is not connected. The main screen opens
             // only for a connected device.

@@ -14,9 +14,9 @@ import com.dalronex.screensharing.R
 
 import kotlinx.android.synthetic.main.activity_cast_screen.*
 
-import unnamed.g31
-import unnamed.h31
-import unnamed.j31
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 
 class ScreenMirrorActivity : SimpleActivity() {
   private val ACTION_WIFI_DISPLAY_SETTINGS = "android.settings.WIFI_DISPLAY_SETTINGS"
@@ -65,7 +65,7 @@ class ScreenMirrorActivity : SimpleActivity() {
       }
     })
 
-    adView = j31(this)
+    adView = AdView(this)
     ad_view_container.addView(adView)
 
     // Since we're loading the banner based on the adContainerView size, we need to wait until this
@@ -89,13 +89,13 @@ class ScreenMirrorActivity : SimpleActivity() {
     adView.adSize = getAdSize()
 
     // Create an ad request.
-    val adRequest = g31.a().a()
+    val adRequest = AdRequest.Builder().build()
 
     // Start loading the ad.
-    adView.a(adRequest)
+    adView.loadAd(adRequest)
   }
 
-  private fun getAdSize(): h31 {
+  private fun getAdSize(): AdSize {
     // Determine the screen width to use for the ad width.
     val display = windowManager.defaultDisplay
     val outMetrics = DisplayMetrics()
@@ -113,20 +113,20 @@ class ScreenMirrorActivity : SimpleActivity() {
     val adWidth = (adWidthPixels / density).toInt()
 
     // Get adaptive ad size and return for setting on the ad view.
-    return h31.a(this, adWidth)
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
   }
 
   private var initialLayoutComplete = false
-  private lateinit var adView: j31
+  private lateinit var adView: AdView
 
   override fun onPause() {
-    adView.b()
+    adView.pause()
     super.onPause()
   }
 
   override fun onResume() {
     super.onResume()
-    adView.c()
+    adView.resume()
   }
 
 }
