@@ -8,6 +8,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.KeyEvent
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import com.commit451.youtubeextractor.PlayerConfig
@@ -135,10 +136,30 @@ class CastTest {
     }
 
     @Test
-    fun castMenuWithNoTvFoundSaysSo() {
+    fun mediaScreenMenuOpensYouTubesMobileSite() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(screen).clickMenuItem(1)
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://m.youtube.com", opened.getStringExtra("URL"))
+    }
+
+    @Test
+    fun webPageLoadsWalksBackAndItsCastIconFollowsTheTv() {
         val web = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("URL", "https://m.youtube.com")).setup().get()
+        val page = shadowOf(web.findViewById<android.webkit.WebView>(R.id.webView))
+        assertEquals("https://m.youtube.com", page.lastLoadedUrl)
+        page.setCanGoBack(true)
+        assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, null))
+        assertEquals(1, page.goBackInvocations)
+        val menu = androidx.appcompat.view.menu.MenuBuilder(web).also { web.onCreateOptionsMenu(it) }
+        web.onPrepareOptionsMenu(menu)
+        assertEquals(R.drawable.ic_cast, shadowOf(menu.findItem(R.id.menu_webcast).icon).createdFromResId)
         shadowOf(web).clickMenuItem(R.id.menu_webcast)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("No devices found", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        App.device = tv
+        web.onPrepareOptionsMenu(menu)
+        assertEquals(R.drawable.ic_cast_connected, shadowOf(menu.findItem(R.id.menu_webcast).icon).createdFromResId)
     }
 }

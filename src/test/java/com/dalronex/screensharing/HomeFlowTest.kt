@@ -142,12 +142,17 @@ class HomeFlowTest {
     }
 
     @Test
-    fun backAfterTheAdAsksAndYesExitsTheService() {
+    fun backAfterTheAdAsksAndOnlyYesExitsTheService() {
         InterstitialAd.fillRequests(true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.onBackPressed()
         idle()
         assertFalse(home.isFinishing)
+        val asked = ShadowDialog.getLatestDialog() as AlertDialog
+        asked.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        assertFalse(home.isFinishing)
+        home.onBackPressed()
+        idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue("Are you sure that you want to exit?" in texts(dialog.window!!.decorView))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

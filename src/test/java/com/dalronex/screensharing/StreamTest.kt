@@ -72,6 +72,7 @@ class StreamTest {
         val part = headers()
         assertEquals(listOf("--frame", "Content-Type: image/jpeg"), part.take(2))
         val jpeg = ByteArray(part[2].substringAfter(": ").toInt()).also { input.readFully(it) }
+        assertEquals(listOf("127.0.0.1"), AppService.server!!.clients)
         BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
     }
 
