@@ -12,8 +12,6 @@ public class DiscoveryManager {
 
     private static final DiscoveryManager INSTANCE = new DiscoveryManager();
     private final Map<String, ConnectableDevice> devices = new LinkedHashMap<>();
-    private PairingLevel pairingLevel = PairingLevel.OFF;
-    private boolean started;
 
     public static DiscoveryManager getInstance() {
         return INSTANCE;
@@ -23,11 +21,10 @@ public class DiscoveryManager {
     }
 
     public void setPairingLevel(PairingLevel pairingLevel) {
-        this.pairingLevel = pairingLevel;
     }
 
+    /** Nothing is searched for: only added devices are listed. */
     public void start() {
-        started = true;
     }
 
     public void addDevice(ConnectableDevice device) {

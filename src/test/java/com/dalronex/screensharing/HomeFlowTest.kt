@@ -107,6 +107,22 @@ class HomeFlowTest {
     }
 
     @Test
+    fun rateShareAndWifiButtonsOpenTheStoreTheChooserAndWifiSettings() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val store = "https://play.google.com/store/apps/details?id=${app.packageName}"
+        home.findViewById<View>(R.id.rate_button).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(store, shadowOf(home).nextStartedActivity.dataString)
+        home.findViewById<View>(R.id.share_button).performClick()
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(store, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        home.findViewById<View>(R.id.wifi_button).performClick()
+        assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, shadowOf(home).nextStartedActivity.action)
+    }
+
+    @Test
     fun loadedInterstitialShowsAndTheScreenOpensWhenItCloses() {
         InterstitialAd.fillRequests(true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

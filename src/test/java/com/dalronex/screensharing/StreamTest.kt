@@ -88,6 +88,8 @@ class StreamTest {
         assertEquals((200 - 30 - 40) / 2, image.width)
         assertEquals((100 - 10 - 20) / 2, image.height)
         assertTrue(Color.red(image.getPixel(10, 10)) > 240 && Color.green(image.getPixel(10, 10)) < 15)
+        Thread.sleep(1100)
+        assertTrue(AppService.server!!.traffic.sum() > 0)
     }
 
     @Test

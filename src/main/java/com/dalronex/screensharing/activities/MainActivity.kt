@@ -27,7 +27,7 @@ class MainActivity : SimpleActivity() {
         override fun toString() = name
     }
 
-    val media = mutableListOf<Media>()
+    private val media = mutableListOf<Media>()
     private lateinit var adapter: ArrayAdapter<Media>
     private var server: HttpServer? = null
 
