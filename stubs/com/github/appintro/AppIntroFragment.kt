@@ -2,6 +2,7 @@
 // over its background.
 package com.github.appintro
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -22,10 +23,18 @@ class AppIntroFragment : Fragment() {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
             setBackgroundResource(args.getInt(BACKGROUND))
-            addView(TextView(context).apply { text = args.getCharSequence(TITLE); textSize = 24f })
+            addView(label(args.getCharSequence(TITLE), 24f))
             addView(ImageView(context).apply { setImageResource(args.getInt(IMAGE)) })
-            addView(TextView(context).apply { text = args.getCharSequence(DESCRIPTION) })
+            addView(label(args.getCharSequence(DESCRIPTION), 16f))
         }
+    }
+
+    private fun label(text: CharSequence?, size: Float) = TextView(requireContext()).apply {
+        this.text = text
+        textSize = size
+        gravity = Gravity.CENTER
+        setTextColor(Color.WHITE)
+        setPadding(32, 32, 32, 32)
     }
 
     companion object {
