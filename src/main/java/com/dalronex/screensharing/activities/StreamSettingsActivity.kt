@@ -91,17 +91,18 @@ class StreamSettingsActivity : SimpleActivity() {
         val dialog = DialogSettingsResizeBinding.bind(layoutInflater.inflate(R.layout.dialog_settings_resize, null))
         val (width, height) = frameSize()
         val input = dialog.tietDialogSettingsResize
+        fun typedFactor() = input.text.toString().toIntOrNull()?.takeIf { it in RESIZE_RANGE }
         input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                val factor = s.toString().toIntOrNull()?.takeIf { it in RESIZE_RANGE }
+                val factor = typedFactor()
                 dialog.tvDialogSettingsResizeResult.text = if (factor == null) "" else "${width * factor / 100} x ${height * factor / 100}"
             }
         })
         input.setText(config.resizeFactor.toString())
         showDialog("Resize", dialog.root) {
-            val factor = input.text.toString().toIntOrNull()?.takeIf { it in RESIZE_RANGE }
+            val factor = typedFactor()
             dialog.tiDialogSettingsResize.error = if (factor == null) "Enter a value from 10 to 100" else null
             factor?.let { config.resizeFactor = it }
             factor != null
