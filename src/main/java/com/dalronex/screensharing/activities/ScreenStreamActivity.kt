@@ -94,9 +94,9 @@ class ScreenStreamActivity : SimpleActivity() {
     }
 
     private fun updateState() {
-        val running = AppService.isStreamRunning()
-        binding.streamButton.text = if (running) "Stop stream" else "Start stream"
-        val port = AppService.server?.port ?: config.serverPort
+        val server = AppService.server
+        binding.streamButton.text = if (server != null) "Stop stream" else "Start stream"
+        val port = server?.port ?: config.serverPort
         val addresses = HttpServer.localAddresses()
         binding.llFragmentStreamAddresses.removeAllViews()
         addresses.forEach { address ->
@@ -110,7 +110,6 @@ class ScreenStreamActivity : SimpleActivity() {
         }
         binding.tvFragmentStreamError.text = error
         binding.tvFragmentStreamError.visibility = if (error == null) View.GONE else View.VISIBLE
-        val server = AppService.server
         clients.clear()
         server?.clients?.let { clients.addAll(it) }
         binding.rvFragmentStreamClients.adapter?.notifyDataSetChanged()
