@@ -20,10 +20,13 @@ import com.dalronex.screensharing.activities.WebActivity
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,7 +104,8 @@ class CastTest {
         }
         try {
             App.device = tv
-            val web = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("URL", "https://m.youtube.com")).setup().get()
+            val page = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("URL", "https://m.youtube.com")).setup()
+            val web = page.get()
             web.extractor = YouTubeExtractor.Builder().baseUrl("http://127.0.0.1:${youtube.address.port}/").build()
             web.fetchYoutubeVideoID("https://m.youtube.com/watch?v=abc123")
             var dialog: AlertDialog? = null
@@ -114,7 +118,14 @@ class CastTest {
             assertEquals(1, dialog!!.listView.adapter.count)
             shadowOf(dialog.listView).performItemClick(0)
             assertEquals("https://media.invalid/720.mp4", tv.playedMedia.single().url)
+            // An extraction still under way when the page closes shows nothing afterwards.
+            RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+            web.fetchYoutubeVideoID("https://m.youtube.com/watch?v=abc123&t=1")
+            page.destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertSame(dialog, ShadowDialog.getLatestDialog())
         } finally {
+            RxJavaPlugins.reset()
             youtube.stop(0)
         }
     }

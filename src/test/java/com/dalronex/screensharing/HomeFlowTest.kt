@@ -21,6 +21,7 @@ import com.dalronex.screensharing.helpers.AppService
 import com.dalronex.screensharing.helpers.IntentAction
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -151,7 +152,10 @@ class HomeFlowTest {
         val manager = app.getSystemService(ConnectivityManager::class.java)
         val button = home.findViewById<ImageButton>(R.id.wifi_button)
         val callback = shadowOf(manager).networkCallbacks.single()
-        callback.onLost(manager.activeNetwork!!)
+        // The system calls back on a thread of its own; the icon changes on the main thread.
+        thread { callback.onLost(manager.activeNetwork!!) }.join()
+        assertEquals(R.drawable.ic_baseline_wifi_24, shadowOf(button.drawable).createdFromResId)
+        idle()
         assertEquals(R.drawable.ic_baseline_wifi_off_24, shadowOf(button.drawable).createdFromResId)
         callback.onAvailable(manager.activeNetwork!!)
         assertEquals(R.drawable.ic_baseline_wifi_24, shadowOf(button.drawable).createdFromResId)

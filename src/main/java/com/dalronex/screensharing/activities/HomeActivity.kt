@@ -39,19 +39,20 @@ class HomeActivity : SimpleActivity() {
     private lateinit var mInterstitialAd: InterstitialAd
     private lateinit var mInterstitialBackAd: InterstitialAd
 
-    // Switches the Wi-Fi button icon depending on Wi-Fi availability
+    // Switches the Wi-Fi button icon depending on Wi-Fi availability. The system calls back on a
+    // thread of its own, so the icon is changed on the main thread.
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            findViewById<ImageButton>(R.id.wifi_button)
-                    .setImageResource(R.drawable.ic_baseline_wifi_24)
+            runOnUiThread { findViewById<ImageButton>(R.id.wifi_button)
+                    .setImageResource(R.drawable.ic_baseline_wifi_24) }
         }
 
         override fun onLosing(network: Network, maxMsToLive: Int) {
         }
 
         override fun onLost(network: Network) {
-            findViewById<ImageButton>(R.id.wifi_button)
-                    .setImageResource(R.drawable.ic_baseline_wifi_off_24)
+            runOnUiThread { findViewById<ImageButton>(R.id.wifi_button)
+                    .setImageResource(R.drawable.ic_baseline_wifi_off_24) }
         }
 
         override fun onUnavailable() {

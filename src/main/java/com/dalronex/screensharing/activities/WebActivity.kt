@@ -24,6 +24,7 @@ import com.dalronex.screensharing.dialogs.AvailableDevicesDialog
 import com.dalronex.screensharing.extensions.config
 import com.simplemobiletools.commons.extensions.showErrorToast
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.activity_web.*
@@ -35,6 +36,7 @@ class WebActivity : SimpleActivity() {
     var currentUrl: String? = ""
     lateinit var builder: AlertDialog.Builder
     lateinit var extractor: YouTubeExtractor
+    private val extractions = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,14 +121,14 @@ class WebActivity : SimpleActivity() {
         if (videoId != null) {
             Timber.d("Jordan VideoID: %s", videoId)
             // Each new id starts its own extraction. Results arrive on the main thread, so the
-            // dialog can be built there.
-            extractor.extract(videoId)
+            // dialog can be built there; those still under way are dropped when the page closes.
+            extractions.add(extractor.extract(videoId)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { extraction -> bindVideoResult(extraction) },
                             { error -> onError(error) }
-                    )
+                    ))
         }
     }
 
@@ -212,6 +214,11 @@ class WebActivity : SimpleActivity() {
         }else{
             showDevicesDialog()
         }
+    }
+
+    override fun onDestroy() {
+        extractions.clear()
+        super.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
