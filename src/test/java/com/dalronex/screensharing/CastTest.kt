@@ -141,7 +141,9 @@ class CastTest {
         assertNull(config.args!!.playerResponse)
         assertEquals("/p.js", config.assets!!.js)
         assertNull(adapter.fromJson("{}")!!.args)
-        assertNull(moshi.adapter(PlayerResponse::class.java).fromJson("""{"videoDetails":{}}""")!!.streamingData)
+        val responses = moshi.adapter(PlayerResponse::class.java)
+        assertNull(responses.fromJson("""{"videoDetails":{}}""")!!.streamingData)
+        assertEquals("""{"streamingData":null}""", responses.serializeNulls().toJson(PlayerResponse()))
         assertEquals("""{"args":{"title":"Clip","author":null,"player_response":null},"assets":{"js":"/p.js"}}""",
             adapter.serializeNulls().toJson(config))
     }
