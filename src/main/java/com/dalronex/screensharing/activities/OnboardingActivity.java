@@ -9,9 +9,6 @@ import com.github.appintro.model.SliderPage;
 import com.github.appintro.model.SliderPagerBuilder;
 import com.dalronex.screensharing.extensions.ActivityKt;
 
-import kotlin.Metadata;
-
-@Metadata(bv = {1, 0, 3}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0002J\u0012\u0010\u0005\u001a\u00020\u00042\b\u0010\u0006\u001a\u0004\u0018\u00010\u0007H\u0014J\u0012\u0010\b\u001a\u00020\u00042\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0014J\u0012\u0010\u000b\u001a\u00020\u00042\b\u0010\t\u001a\u0004\u0018\u00010\nH\u0014J\b\u0010\f\u001a\u00020\u0004H\u0002\u00a8\u0006\r", d2 = {"Lcom/dalronex/screensharing/activities/OnboardingActivity;", "Lcom/github/appintro/AppIntro;", "()V", "launchHomeActivity", "", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDonePressed", "currentFragment", "Landroidx/fragment/app/Fragment;", "onSkipPressed", "showIntroSlides", "screen-sharing-52_release"}, k = 1, mv = {1, 1, 16})
 public final class OnboardingActivity extends AppIntro {
     
     public OnboardingActivity() {
