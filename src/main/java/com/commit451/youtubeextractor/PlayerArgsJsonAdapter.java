@@ -19,26 +19,19 @@ public final class PlayerArgsJsonAdapter extends JsonAdapter<PlayerArgs> {
     public PlayerArgsJsonAdapter(Moshi moshi) {
         super();
         Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options of = JsonReader.Options.of("title", "author", "player_response");
-        Intrinsics.checkExpressionValueIsNotNull(of, "JsonReader.Options.of(\"t\u2026\n      \"player_response\")");
-        this.options = of;
-        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "title");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(String::cl\u2026     emptySet(), \"title\")");
-        this.nullableStringAdapter = adapter;
+        this.options = JsonReader.Options.of("title", "author", "player_response");
+        this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "title");
     }
 
     @Override
     public String toString() {
-        String $receiver = new StringBuilder(32).append("GeneratedJsonAdapter(").append("PlayerArgs").append(')').toString();
-        Intrinsics.checkExpressionValueIsNotNull($receiver, "StringBuilder(capacity).\u2026builderAction).toString()");
-        return $receiver;
+        return new StringBuilder(32).append("GeneratedJsonAdapter(").append("PlayerArgs").append(')').toString();
     }
 
     @Override
-    public PlayerArgs fromJson(JsonReader reader) {
+    public PlayerArgs fromJson(JsonReader jsonReader) {
         try {
-            JsonReader jsonReader = reader;
-            Intrinsics.checkParameterIsNotNull(jsonReader, "reader");
+            Intrinsics.checkParameterIsNotNull(jsonReader, "jsonReader");
             jsonReader.beginObject();
             // Each cleared bit of mask0 marks a property that was present in the JSON
             int mask0 = -1;
@@ -72,11 +65,8 @@ public final class PlayerArgsJsonAdapter extends JsonAdapter<PlayerArgs> {
             if (localConstructor == null) {
                 localConstructor = PlayerArgs.class.getDeclaredConstructor(String.class, String.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                Intrinsics.checkExpressionValueIsNotNull(localConstructor, "PlayerArgs::class.java.g\u2026his.constructorRef = it }");
             }
-            Object newInstance = localConstructor.newInstance(title, author, playerResponse, mask0, null);
-            Intrinsics.checkExpressionValueIsNotNull(newInstance, "localConstructor.newInst\u2026mask0,\n        null\n    )");
-            return (PlayerArgs) newInstance;
+            return localConstructor.newInstance(title, author, playerResponse, mask0, null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

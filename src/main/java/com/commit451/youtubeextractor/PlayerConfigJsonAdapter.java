@@ -20,29 +20,20 @@ public final class PlayerConfigJsonAdapter extends JsonAdapter<PlayerConfig> {
     public PlayerConfigJsonAdapter(Moshi moshi) {
         super();
         Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options of = JsonReader.Options.of("args", "assets");
-        Intrinsics.checkExpressionValueIsNotNull(of, "JsonReader.Options.of(\"args\", \"assets\")");
-        this.options = of;
-        JsonAdapter adapter = moshi.adapter(PlayerArgs.class, SetsKt.emptySet(), "args");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(PlayerArgs…java, emptySet(), \"args\")");
-        this.nullablePlayerArgsAdapter = adapter;
-        adapter = moshi.adapter(PlayerConfig.Assets.class, SetsKt.emptySet(), "assets");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(PlayerConf…va, emptySet(), \"assets\")");
-        this.nullableAssetsAdapter = adapter;
+        this.options = JsonReader.Options.of("args", "assets");
+        this.nullablePlayerArgsAdapter = moshi.adapter(PlayerArgs.class, SetsKt.emptySet(), "args");
+        this.nullableAssetsAdapter = moshi.adapter(PlayerConfig.Assets.class, SetsKt.emptySet(), "assets");
     }
 
     @Override
     public String toString() {
-        String $receiver = new StringBuilder(34).append("GeneratedJsonAdapter(").append("PlayerConfig").append(')').toString();
-        Intrinsics.checkExpressionValueIsNotNull($receiver, "StringBuilder(capacity).\u2026builderAction).toString()");
-        return $receiver;
+        return new StringBuilder(34).append("GeneratedJsonAdapter(").append("PlayerConfig").append(')').toString();
     }
 
     @Override
-    public PlayerConfig fromJson(JsonReader reader) {
+    public PlayerConfig fromJson(JsonReader jsonReader) {
         try {
-            JsonReader jsonReader = reader;
-            Intrinsics.checkParameterIsNotNull(jsonReader, "reader");
+            Intrinsics.checkParameterIsNotNull(jsonReader, "jsonReader");
             jsonReader.beginObject();
             // Each cleared bit of mask0 marks a property that was present in the JSON
             int mask0 = -1;
@@ -71,11 +62,8 @@ public final class PlayerConfigJsonAdapter extends JsonAdapter<PlayerConfig> {
             if (localConstructor == null) {
                 localConstructor = PlayerConfig.class.getDeclaredConstructor(PlayerArgs.class, PlayerConfig.Assets.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                Intrinsics.checkExpressionValueIsNotNull(localConstructor, "PlayerConfig::class.java\u2026his.constructorRef = it }");
             }
-            Object newInstance = localConstructor.newInstance(args, assets, mask0, null);
-            Intrinsics.checkExpressionValueIsNotNull(newInstance, "localConstructor.newInst\u2026mask0,\n        null\n    )");
-            return (PlayerConfig) newInstance;
+            return localConstructor.newInstance(args, assets, mask0, null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

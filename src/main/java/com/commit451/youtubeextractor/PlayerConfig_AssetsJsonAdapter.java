@@ -19,27 +19,20 @@ public final class PlayerConfig_AssetsJsonAdapter extends JsonAdapter<PlayerConf
     public PlayerConfig_AssetsJsonAdapter(Moshi moshi) {
         super();
         Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options of = JsonReader.Options.of("js");
-        Intrinsics.checkExpressionValueIsNotNull(of, "JsonReader.Options.of(\"js\")");
-        this.options = of;
-        JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "js");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(String::cl…,\n      emptySet(), \"js\")");
-        this.nullableStringAdapter = adapter;
+        this.options = JsonReader.Options.of("js");
+        this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "js");
     }
 
     @Override
     public String toString() {
-        String $receiver = new StringBuilder(41).append("GeneratedJsonAdapter(").append("PlayerConfig.Assets").append(')')
+        return new StringBuilder(41).append("GeneratedJsonAdapter(").append("PlayerConfig.Assets").append(')')
                 .toString();
-        Intrinsics.checkExpressionValueIsNotNull($receiver, "StringBuilder(capacity).\u2026builderAction).toString()");
-        return $receiver;
     }
 
     @Override
-    public PlayerConfig.Assets fromJson(JsonReader reader) {
+    public PlayerConfig.Assets fromJson(JsonReader jsonReader) {
         try {
-            JsonReader jsonReader = reader;
-            Intrinsics.checkParameterIsNotNull(jsonReader, "reader");
+            Intrinsics.checkParameterIsNotNull(jsonReader, "jsonReader");
             jsonReader.beginObject();
             // Each cleared bit of mask0 marks a property that was present in the JSON
             int mask0 = -1;
@@ -63,11 +56,8 @@ public final class PlayerConfig_AssetsJsonAdapter extends JsonAdapter<PlayerConf
             if (localConstructor == null) {
                 localConstructor = PlayerConfig.Assets.class.getDeclaredConstructor(String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                Intrinsics.checkExpressionValueIsNotNull(localConstructor, "PlayerConfig.Assets::cla\u2026tructorRef =\n        it }");
             }
-            Object newInstance = localConstructor.newInstance(js, mask0, null);
-            Intrinsics.checkExpressionValueIsNotNull(newInstance, "localConstructor.newInst…mask0,\n        null\n    )");
-            return (PlayerConfig.Assets) newInstance;
+            return localConstructor.newInstance(js, mask0, null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

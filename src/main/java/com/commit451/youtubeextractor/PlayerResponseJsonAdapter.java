@@ -19,26 +19,19 @@ public final class PlayerResponseJsonAdapter extends JsonAdapter<PlayerResponse>
     public PlayerResponseJsonAdapter(Moshi moshi) {
         super();
         Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options of = JsonReader.Options.of("streamingData");
-        Intrinsics.checkExpressionValueIsNotNull(of, "JsonReader.Options.of(\"streamingData\")");
-        this.options = of;
-        JsonAdapter adapter = moshi.adapter(PlayerResponse.StreamingData.class, SetsKt.emptySet(), "streamingData");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter(PlayerResp…tySet(), \"streamingData\")");
-        this.nullableStreamingDataAdapter = adapter;
+        this.options = JsonReader.Options.of("streamingData");
+        this.nullableStreamingDataAdapter = moshi.adapter(PlayerResponse.StreamingData.class, SetsKt.emptySet(), "streamingData");
     }
 
     @Override
     public String toString() {
-        String $receiver = new StringBuilder(36).append("GeneratedJsonAdapter(").append("PlayerResponse").append(')').toString();
-        Intrinsics.checkExpressionValueIsNotNull($receiver, "StringBuilder(capacity).\u2026builderAction).toString()");
-        return $receiver;
+        return new StringBuilder(36).append("GeneratedJsonAdapter(").append("PlayerResponse").append(')').toString();
     }
 
     @Override
-    public PlayerResponse fromJson(JsonReader reader) {
+    public PlayerResponse fromJson(JsonReader jsonReader) {
         try {
-            JsonReader jsonReader = reader;
-            Intrinsics.checkParameterIsNotNull(jsonReader, "reader");
+            Intrinsics.checkParameterIsNotNull(jsonReader, "jsonReader");
             jsonReader.beginObject();
             // Each cleared bit of mask0 marks a property that was present in the JSON
             int mask0 = -1;
@@ -62,11 +55,8 @@ public final class PlayerResponseJsonAdapter extends JsonAdapter<PlayerResponse>
             if (localConstructor == null) {
                 localConstructor = PlayerResponse.class.getDeclaredConstructor(PlayerResponse.StreamingData.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
-                Intrinsics.checkExpressionValueIsNotNull(localConstructor, "PlayerResponse::class.ja\u2026tructorRef =\n        it }");
             }
-            Object newInstance = localConstructor.newInstance(streamingData, mask0, null);
-            Intrinsics.checkExpressionValueIsNotNull(newInstance, "localConstructor.newInst…mask0,\n        null\n    )");
-            return (PlayerResponse) newInstance;
+            return localConstructor.newInstance(streamingData, mask0, null);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
